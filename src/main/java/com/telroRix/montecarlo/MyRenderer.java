@@ -1,5 +1,6 @@
 package com.telroRix.montecarlo;
 
+import android.opengl.GLSurfaceView;
 import android.view.MotionEvent;
 
 import javax.microedition.khronos.egl.EGLConfig;
