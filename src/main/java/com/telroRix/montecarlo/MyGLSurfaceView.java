@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 import android.opengl.GLSurfaceView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 
 /**
  * Hosts the GL renderer and forwards touch and accelerometer input to it on the GL thread.
@@ -93,6 +94,24 @@ public class MyGLSurfaceView extends GLSurfaceView implements SensorEventListene
 
         mRenderer.onResume();
 
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        // The game's textures go with the surface; a later onSurfaceChanged restores them.
+        queueEvent(new Runnable() {
+            public void run() {
+                mRenderer.onSurfaceLost();
+            }
+        });
+        super.surfaceDestroyed(holder);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // super ends the GL thread; the game ends with it.
+        super.onDetachedFromWindow();
+        mRenderer.onSurfaceDestroy();
     }
 
         /////accelerometer

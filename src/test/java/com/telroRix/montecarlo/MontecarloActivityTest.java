@@ -112,4 +112,16 @@ public class MontecarloActivityTest {
         assertEquals(Arrays.asList(call("gamePenDown", 0, 5, 7), call("gamePenMove", 11, 13),
                 call("gamePenUp", 0, 17, 19)), ShadowMyAdapter.calls);
     }
+
+    @Test
+    public void surfaceLossAndTeardownReachTheGame() throws InterruptedException {
+        MyGLSurfaceView view = launch();
+        view.surfaceDestroyed(view.getHolder());
+        awaitGlThread(view);
+        assertEquals(Arrays.asList(call("gameLostTextures")), ShadowMyAdapter.calls);
+
+        ShadowMyAdapter.calls.clear();
+        mController.pause().stop().destroy();
+        assertEquals(Arrays.asList(call("gamePause"), call("gameDestroy")), ShadowMyAdapter.calls);
+    }
 }
