@@ -42,7 +42,10 @@ public class MyGLSurfaceView extends GLSurfaceView implements SensorEventListene
     public boolean onTouchEvent(final MotionEvent event) {
 
         // MotionEvent reports input details from the touch screen
-        // and other input controls.
+        // and other input controls. The framework reuses it once this returns, so the
+        // position is read here.
+        final int x=(int)event.getX();
+        final int y=(int)event.getY();
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The renderer calls into native code, so input is queued onto the GL thread rather
             // than handled on the UI thread.
@@ -50,19 +53,19 @@ public class MyGLSurfaceView extends GLSurfaceView implements SensorEventListene
                 public void run() {
                     // Only the first pointer's position is passed; other pointers and cancel
                     // events are ignored.
-                    mRenderer.penDown((int)event.getX(), (int)event.getY());
+                    mRenderer.penDown(x, y);
                     }
                 });
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             queueEvent(new Runnable() {
                 public void run() {
-                    mRenderer.penMove((int)event.getX(), (int)event.getY());
+                    mRenderer.penMove(x, y);
                     }
                 });
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             queueEvent(new Runnable() {
             public void run() {
-                mRenderer.penUp((int)event.getX(), (int)event.getY());
+                mRenderer.penUp(x, y);
                 }
             });
         }

@@ -105,9 +105,24 @@ public class MontecarloActivityTest {
     @Test
     public void touchReachesTheGameOnTheGlThread() throws InterruptedException {
         MyGLSurfaceView view = launch();
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 7, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 11, 13, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 17, 19, 0));
+        // Hold the GL thread while the framework reuses each event after its dispatch.
+        final CountDownLatch held = new CountDownLatch(1);
+        view.queueEvent(new Runnable() {
+            public void run() {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                }
+            }
+        });
+        MotionEvent[] events = {MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 7, 0),
+                MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 11, 13, 0),
+                MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 17, 19, 0)};
+        for (MotionEvent event : events) {
+            view.dispatchTouchEvent(event);
+            event.setLocation(99, 99);
+        }
+        held.countDown();
         awaitGlThread(view);
         assertEquals(Arrays.asList(call("gamePenDown", 0, 5, 7), call("gamePenMove", 11, 13),
                 call("gamePenUp", 0, 17, 19)), ShadowMyAdapter.calls);
