@@ -122,12 +122,14 @@ public class MyGLSurfaceView extends GLSurfaceView implements SensorEventListene
 
     }
     public void onSensorChanged(final SensorEvent event){
+        // The framework reuses the event and its values, so they are copied here.
+        final float[] values=event.values.clone();
         queueEvent(new Runnable() {
             public void run() {
                 if(mRenderer != null){
                     // scale readings relative to a quarter of the sensor's range
                     float kk=mAccelerometer.getMaximumRange()/4.0f;
-                    mRenderer.onSensorChanged(event.values[0]/kk, event.values[1]/kk, event.values[2]/kk);
+                    mRenderer.onSensorChanged(values[0]/kk, values[1]/kk, values[2]/kk);
                 }
             }
         });
