@@ -18,7 +18,7 @@ public class MyRenderer  implements GLSurfaceView.Renderer {
 
 
     public MyRenderer(String path){
-        mPath=new String(path);
+        mPath=path;
         game_create(path);
     }
     public void onSurfaceLost(){
