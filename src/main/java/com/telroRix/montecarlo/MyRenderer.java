@@ -113,7 +113,6 @@ public class MyRenderer  implements GLSurfaceView.Renderer {
     }
     private  void game_draw() {
         MyAdapter.gameStep();
-        // throttle to roughly 30 frames per second
         try{
            // Throttles to roughly 30 frames per second; this blocks the GL thread, including
            // queued input events.
