@@ -24,7 +24,6 @@ public class MyHelper
 	private static int mAdIndex=0;
 
 	public static void init(Context pContext, final AdView adView, final InterstitialAd interstitial_){
-		pContext.getApplicationInfo();
 		mAdView=adView;
 		interstitial=interstitial_;
 		mContext=pContext;
