@@ -70,8 +70,7 @@ public class MyHelper
 						mAdView.setVisibility(View.INVISIBLE);
 						// Load the interstitial ad
 						if(interstitial!=null){
-							AdRequest adRequest1 = new AdRequest.Builder().build();
-							interstitial.loadAd(adRequest1);
+							interstitial.loadAd(new AdRequest.Builder().build());
 						}
 					}
 				};
