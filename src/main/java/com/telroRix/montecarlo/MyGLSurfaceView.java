@@ -128,8 +128,8 @@ public class MyGLSurfaceView extends GLSurfaceView implements SensorEventListene
             public void run() {
                 if(mRenderer != null){
                     // scale readings relative to a quarter of the sensor's range
-                    float kk=mAccelerometer.getMaximumRange()/4.0f;
-                    mRenderer.onSensorChanged(values[0]/kk, values[1]/kk, values[2]/kk);
+                    float scale=mAccelerometer.getMaximumRange()/4.0f;
+                    mRenderer.onSensorChanged(values[0]/scale, values[1]/scale, values[2]/scale);
                 }
             }
         });
