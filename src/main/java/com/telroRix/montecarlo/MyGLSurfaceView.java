@@ -118,7 +118,7 @@ public class MyGLSurfaceView extends GLSurfaceView implements SensorEventListene
     }
 
         /////accelerometer
-    public void onAccuracyChanged(Sensor s, int i){
+    public void onAccuracyChanged(Sensor sensor, int accuracy){
 
     }
     public void onSensorChanged(final SensorEvent event){
