@@ -24,7 +24,7 @@ public class MontecarloActivity extends Activity {
 
         // The game reads its resources from the app's package file.
         mGLView = new MyGLSurfaceView(this, getApplicationInfo().sourceDir);
-        RelativeLayout main = (RelativeLayout) findViewById(R.id.main);
+        RelativeLayout main = findViewById(R.id.main);
         main.addView(mGLView);
         main.addView(adView);
     }
