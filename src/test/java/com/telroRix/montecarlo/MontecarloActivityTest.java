@@ -49,7 +49,7 @@ public class MontecarloActivityTest {
 
     private MyGLSurfaceView launch() {
         mController.setup();
-        ViewGroup main = (ViewGroup) mController.get().findViewById(R.id.main);
+        ViewGroup main = mController.get().findViewById(R.id.main);
         return (MyGLSurfaceView) main.getChildAt(0);
     }
 
@@ -71,7 +71,7 @@ public class MontecarloActivityTest {
     public void launchShowsGameAndBannerAndPassesPauseAndResumeOn() {
         addAccelerometer();
         MyGLSurfaceView view = launch();
-        ViewGroup main = (ViewGroup) mController.get().findViewById(R.id.main);
+        ViewGroup main = mController.get().findViewById(R.id.main);
         assertEquals(2, main.getChildCount());
         assertTrue(main.getChildAt(1) instanceof AdView);
         assertTrue(shadowOf(mSensorManager).hasListener(view));
